@@ -96,8 +96,13 @@ public class MainActivity extends AppCompatActivity {
 
                     // A new adapter over the growing list is set on every pass. With no contacts,
                     // no adapter is ever set.
-                    ListAdapter arrayAdapter = new ListAdapter(MainActivity.this, R.layout.widget_module_custom_listview, devicelist);
-                    listView.setAdapter(arrayAdapter);
+                    final ListAdapter arrayAdapter = new ListAdapter(MainActivity.this, R.layout.widget_module_custom_listview, devicelist);
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            listView.setAdapter(arrayAdapter);
+                        }
+                    });
 
                 }
             }
