@@ -72,7 +72,7 @@ public class ControlScreenTest {
 
         screen.findViewById(R.id.update).performClick();
         assertNull(sms().getLastSentTextMessageParams());
-        assertArrayEquals(new String[]{Manifest.permission.SEND_SMS},
+        assertArrayEquals(new String[]{Manifest.permission.SEND_SMS, Manifest.permission.RECEIVE_SMS},
                 shadowOf(screen).getLastRequestedPermission().requestedPermissions);
 
         shadowOf(screen.getApplication()).grantPermissions(Manifest.permission.SEND_SMS);

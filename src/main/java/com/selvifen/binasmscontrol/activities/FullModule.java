@@ -503,7 +503,7 @@ public class FullModule extends AppCompatActivity {
                             }
 
                         } else {
-                            requestPermissions(new String[]{Manifest.permission.SEND_SMS},
+                            requestPermissions(new String[]{Manifest.permission.SEND_SMS, Manifest.permission.RECEIVE_SMS},
                                     MY_PERMISSIONS_REQUEST_SEND_SMS);
                         }
 
@@ -575,7 +575,7 @@ public class FullModule extends AppCompatActivity {
             if (shouldShowRequestPermissionRationale(Manifest.permission.SEND_SMS)) {
                 Toast.makeText(this, "نیازمند دسترسی برای ارسال پیغام", Toast.LENGTH_SHORT).show();
             }
-            requestPermissions(new String[]{Manifest.permission.SEND_SMS},
+            requestPermissions(new String[]{Manifest.permission.SEND_SMS, Manifest.permission.RECEIVE_SMS},
                     MY_PERMISSIONS_REQUEST_SEND_SMS);
         }
 
