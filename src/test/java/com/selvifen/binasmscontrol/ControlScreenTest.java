@@ -17,7 +17,6 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.selvifen.binasmscontrol.activities.FullModule;
 import com.selvifen.binasmscontrol.activities.MiniModule;
 import com.selvifen.binasmscontrol.database.ModuleContact;
 
@@ -86,8 +85,7 @@ public class ControlScreenTest {
         Activity screen = open(0);
         assertFalse(screen.findViewById(R.id.sendText).isClickable());
 
-        screen.findViewById(R.id.relay3NcNo).performClick();
-        Phone.settle();
+        tap(screen, R.id.relay3NcNo);
 
         assertTrue(Phone.modules().get(0).isRel3());
         assertEquals(ON, color(screen, R.id.relay3NcNo));
@@ -145,8 +143,7 @@ public class ControlScreenTest {
                 .findViewById(R.id.widget_listview_parent).performClick();
         Phone.settle();
         Intent intent = shadowOf(main).getNextStartedActivity();
-        return Phone.start(Class.forName(intent.getComponent().getClassName())
-                .asSubclass(Activity.class), intent);
+        return Phone.start(Phone.classOf(intent), intent);
     }
 
     static void tap(Activity screen, int... ids) {

@@ -82,8 +82,12 @@ public final class Phone {
     /** Starts the manifest's launcher activity, as the phone's launcher does. */
     public static Activity launch() throws ClassNotFoundException {
         Intent intent = context().getPackageManager().getLaunchIntentForPackage(context().getPackageName());
-        return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName())
-                .asSubclass(Activity.class), intent).setup().get();
+        return Robolectric.buildActivity(classOf(intent), intent).setup().get();
+    }
+
+    /** The activity that an intent names, as the system resolves it. */
+    public static Class<? extends Activity> classOf(Intent intent) throws ClassNotFoundException {
+        return Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
     }
 
     /** Starts the activity that an app's startActivity asked for. */
