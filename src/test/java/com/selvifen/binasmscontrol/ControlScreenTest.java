@@ -3,6 +3,7 @@ package com.selvifen.binasmscontrol;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,18 +13,24 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.os.Handler;
+import android.os.Looper;
 import android.telephony.SmsManager;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.selvifen.binasmscontrol.activities.FullModule;
 import com.selvifen.binasmscontrol.activities.MiniModule;
 import com.selvifen.binasmscontrol.database.ModuleContact;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowSmsManager;
 import org.robolectric.shadows.ShadowToast;
 
@@ -32,6 +39,7 @@ public class ControlScreenTest {
 
     static final int OFF = Color.parseColor("#aa0a0a");
     static final int ON = Color.parseColor("#36bc18");
+    static final String SENT = "پیغام ارسال شد";
     static final int[] RELAYS = {R.id.relay1NcNo, R.id.relay2NcNo, R.id.relay3NcNo, R.id.relay4NcNo,
             R.id.relay5NcNo, R.id.relay6NcNo, R.id.relay7NcNo};
     static final int[] INPUTS = {R.id.input1, R.id.input2, R.id.input3, R.id.input4, R.id.input5,
@@ -97,11 +105,18 @@ public class ControlScreenTest {
     public void sendTextsTheRelaysToggledSinceTheLastSend() throws Exception {
         Phone.store("Pump", "09120000001", "7");
         Activity screen = open(0);
-        shadowOf(screen.getApplication()).grantPermissions(Manifest.permission.SEND_SMS);
         View send = screen.findViewById(R.id.sendText);
 
-        tap(screen, R.id.relay1NcNo, R.id.relay5NcNo, R.id.sendText);
+        // Not allowed to send yet: the change waits for the next send.
+        tap(screen, R.id.relay1NcNo, R.id.sendText);
+        assertNull(sms().getLastSentTextMessageParams());
+        assertNotEquals(SENT, ShadowToast.getTextOfLatestToast());
+        assertTrue(send.isClickable());
+
+        shadowOf(screen.getApplication()).grantPermissions(Manifest.permission.SEND_SMS);
+        tap(screen, R.id.relay5NcNo, R.id.sendText);
         assertSent("09120000001", "BM.CMD:REL1=ON; BM.CMD:REL5=ON; ");
+        assertEquals(SENT, ShadowToast.getTextOfLatestToast());
         assertFalse(send.isClickable());
 
         tap(screen, R.id.relay1NcNo, R.id.sendText);
@@ -111,6 +126,30 @@ public class ControlScreenTest {
         tap(screen, R.id.sendText);
         assertEquals("ارسال بعد از تغییرات ممکن است", ShadowToast.getTextOfLatestToast());
         assertNull(sms().getLastSentTextMessageParams());
+    }
+
+    @Test
+    public void aSendThatFailsKeepsTheChanges() throws Exception {
+        Phone.store("Pump", "09120000001", "7");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.SEND_SMS);
+        final ActivityController<FullModule> controller = Robolectric.buildActivity(FullModule.class,
+                new Intent().putExtra("position", 0));
+        // The user taps relay 1 and send before the screen has read the module's number.
+        new Handler(Looper.getMainLooper()).post(() -> {
+            controller.get().findViewById(R.id.relay1NcNo).performClick();
+            controller.get().findViewById(R.id.sendText).performClick();
+            Phone.waitForWorkers();
+        });
+        Activity screen = controller.setup().get();
+        Phone.settle();
+
+        assertNull(sms().getLastSentTextMessageParams());
+        assertTrue(ShadowToast.showedToast("SMS Failed to Send, Please try again"));
+        assertFalse(ShadowToast.showedToast(SENT));
+        assertTrue(screen.findViewById(R.id.sendText).isClickable());
+
+        tap(screen, R.id.sendText);
+        assertSent("09120000001", "BM.CMD:REL1=ON; ");
     }
 
     @Test

@@ -10,6 +10,11 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewConfiguration;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.RadioButton;
@@ -30,6 +35,7 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.PrintStream;
+import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
 
@@ -150,9 +156,11 @@ public class ModuleListTest {
     public void longPressOnEditAsksBeforeDeleting() throws Exception {
         Phone.store("Pump", "09120000001", "7");
         Phone.store("Gate", "09120000002", "3");
-        ListView list = list().findViewById(R.id.listview_main);
+        Activity main = list();
+        ListView list = main.findViewById(R.id.listview_main);
 
-        list.getChildAt(0).findViewById(R.id.cuviewedit).performLongClick();
+        longPress(list.getChildAt(0).findViewById(R.id.cuviewedit));
+        assertNull("the editor opened too", next(main));
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("Are you sure you want to delete this?", shadowOf(dialog).getTitle().toString());
         dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
@@ -201,6 +209,15 @@ public class ModuleListTest {
         Activity main = Phone.launch();
         Phone.settle();
         return main;
+    }
+
+    /** Holds a finger on a view past the long-press time, then lifts it. */
+    static void longPress(View view) {
+        long down = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2L * ViewConfiguration.getLongPressTimeout()));
+        view.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 1, 1, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     static Intent next(Activity activity) {

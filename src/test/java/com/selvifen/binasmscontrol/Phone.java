@@ -59,17 +59,7 @@ public final class Phone {
         for (int slice = 0; working && slice < 2000; slice++) {
             // As on a phone, the UI thread goes on while the workers work.
             shadowOf(Looper.getMainLooper()).idle();
-            working = false;
-            for (Thread thread : Thread.getAllStackTraces().keySet()) {
-                if (thread.getName().startsWith("Thread-") && thread.isAlive()) {
-                    working = true;
-                }
-            }
-            try {
-                Thread.sleep(5);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
+            working = working();
         }
         shadowOf(Looper.getMainLooper()).idle();
         if (!crashes.isEmpty()) {
@@ -77,6 +67,28 @@ public final class Phone {
             crashes.clear();
             throw error;
         }
+    }
+
+    /** Waits for the app's worker threads while the UI thread stays busy. */
+    public static void waitForWorkers() {
+        for (int slice = 0; slice < 2000 && working(); slice++) {
+            // the UI thread does nothing else meanwhile
+        }
+    }
+
+    private static boolean working() {
+        boolean working = false;
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (thread.getName().startsWith("Thread-") && thread.isAlive()) {
+                working = true;
+            }
+        }
+        try {
+            Thread.sleep(5);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        return working;
     }
 
     /** Starts the manifest's launcher activity, as the phone's launcher does. */

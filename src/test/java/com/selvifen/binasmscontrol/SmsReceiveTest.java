@@ -3,9 +3,11 @@ package com.selvifen.binasmscontrol;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.graphics.Color;
 import android.provider.Telephony;
 import android.telephony.SmsManager;
@@ -50,13 +52,20 @@ public class SmsReceiveTest {
     }
 
     @Test
-    public void aMalformedStatusTextChangesNothing() throws Exception {
+    public void aMalformedOrForgedStatusChangesNothing() throws Exception {
         Phone.store("Pump", "09120000001", "7");
         Activity screen = ControlScreenTest.open(0);
 
         receive("BM ST IN:0000101 OUT:1000011 SIG:24 TEMP:31 HUM:45");
         receive("BM ST IN:0000101 OUT:1000011 SIG24 TEMP:31 X HUM:45");
         receive("BM ST IN:0000101 OUT:10000x1 SIG:24 TEMP:31 X HUM:45");
+        // Another app on the phone hands the screen a status of its own.
+        PackageInfo other = new PackageInfo();
+        other.packageName = "com.example.other";
+        shadowOf(Phone.context().getPackageManager()).installPackage(other);
+        Phone.context().createPackageContext(other.packageName, 0).sendBroadcast(new Intent("broadCastSms")
+                .putExtra("message", "BM ST IN:0000101 OUT:1000011 SIG:24 TEMP:31 X HUM:45%"));
+        Phone.settle();
 
         ModuleContact module = Phone.modules().get(0);
         assertFalse(module.isIn1());

@@ -32,6 +32,7 @@ public class FullModule extends AppCompatActivity {
     int position;
     String phone = null;
     private static final int MY_PERMISSIONS_REQUEST_SEND_SMS = 1;//sms permission request code
+    private static final String SMS_STATUS_PERMISSION = "com.selvifen.binasmscontrol.permission.SMS_STATUS";//signature permission a "broadCastSms" sender must hold
     boolean rel1Status, rel2Status, rel3Status, rel4Status, rel5Status, rel6Status, rel7Status;
     TextView input1, input2, input3, input4, input5, input6, input7;
     boolean int1Status, int2Status, int3Status, int4Status, int5Status, int6Status, int7Status;
@@ -73,7 +74,7 @@ public class FullModule extends AppCompatActivity {
             }
         }).start();
 
-        registerReceiver(broadcastReceiver, new IntentFilter("broadCastSms"));
+        registerReceiver(broadcastReceiver, new IntentFilter("broadCastSms"), SMS_STATUS_PERMISSION, null);
         rel1NcNo = findViewById(R.id.relay1NcNo);
         rel2NcNo = findViewById(R.id.relay2NcNo);
         rel3NcNo = findViewById(R.id.relay3NcNo);
@@ -103,7 +104,7 @@ public class FullModule extends AppCompatActivity {
     @Override
     protected void onStart() {
         super.onStart();
-        registerReceiver(broadcastReceiver, new IntentFilter("broadCastSms"));
+        registerReceiver(broadcastReceiver, new IntentFilter("broadCastSms"), SMS_STATUS_PERMISSION, null);
     }
 
     @Override
@@ -500,11 +501,13 @@ public class FullModule extends AppCompatActivity {
                                         Toast.makeText(FullModule.this, "SMS Failed to Send, Please try again", Toast.LENGTH_SHORT).show();
                                     }
                                 });
+                                return;
                             }
 
                         } else {
                             requestPermissions(new String[]{Manifest.permission.SEND_SMS, Manifest.permission.RECEIVE_SMS},
                                     MY_PERMISSIONS_REQUEST_SEND_SMS);
+                            return;
                         }
 
                         rel1LastStatus = false;
@@ -596,7 +599,7 @@ public class FullModule extends AppCompatActivity {
                 dbContactList = appDataBase.getDbModuleContactDao().getContact();
                 ModuleContact moduleContact = dbContactList.get(position);
 
-                status = moduleContact.isRel1();
+                boolean status = moduleContact.isRel1();
                 Log.d("status", "status rel1:" + status);
 
                 if (!status) {
@@ -632,7 +635,7 @@ public class FullModule extends AppCompatActivity {
                 dbContactList = appDataBase.getDbModuleContactDao().getContact();
                 ModuleContact moduleContact = dbContactList.get(position);
 
-                status = moduleContact.isRel2();
+                boolean status = moduleContact.isRel2();
                 Log.d("status", "status rel1:" + status);
 
                 if (!status) {
@@ -666,7 +669,7 @@ public class FullModule extends AppCompatActivity {
                 dbContactList = appDataBase.getDbModuleContactDao().getContact();
                 ModuleContact moduleContact = dbContactList.get(position);
 
-                status = moduleContact.isRel3();
+                boolean status = moduleContact.isRel3();
                 Log.d("status", "status rel3:" + status);
 
                 if (!status) {
@@ -698,7 +701,7 @@ public class FullModule extends AppCompatActivity {
                 dbContactList = appDataBase.getDbModuleContactDao().getContact();
                 ModuleContact moduleContact = dbContactList.get(position);
 
-                status = moduleContact.isRel4();
+                boolean status = moduleContact.isRel4();
                 Log.d("status", "status rel4:" + status);
 
                 if (!status) {
@@ -733,7 +736,7 @@ public class FullModule extends AppCompatActivity {
                 dbContactList = appDataBase.getDbModuleContactDao().getContact();
                 ModuleContact moduleContact = dbContactList.get(position);
 
-                status = moduleContact.isRel5();
+                boolean status = moduleContact.isRel5();
                 Log.d("status", "status rel5:" + status);
 
                 if (!status) {
@@ -768,7 +771,7 @@ public class FullModule extends AppCompatActivity {
                 dbContactList = appDataBase.getDbModuleContactDao().getContact();
                 ModuleContact moduleContact = dbContactList.get(position);
 
-                status = moduleContact.isRel6();
+                boolean status = moduleContact.isRel6();
                 Log.d("status", "status rel6:" + status);
 
                 if (!status) {
@@ -801,7 +804,7 @@ public class FullModule extends AppCompatActivity {
                 dbContactList = appDataBase.getDbModuleContactDao().getContact();
                 ModuleContact moduleContact = dbContactList.get(position);
 
-                status = moduleContact.isRel7();
+                boolean status = moduleContact.isRel7();
                 Log.d("status", "status rel7:" + status);
 
                 if (!status) {

@@ -107,7 +107,7 @@ public class ListAdapter extends ArrayAdapter<DeviceModel> {
             @Override
             public boolean onLongClick(View v) {
                 removeDevice(position);
-                return false;
+                return true;
             }
         });
 
