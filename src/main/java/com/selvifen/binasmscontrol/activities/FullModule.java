@@ -620,8 +620,6 @@ public class FullModule extends AppCompatActivity {
 
     }
 
-    boolean status;
-
     public void vRel2(View view) {// on/off rel2
         rel2LastStatus = true;
 
