@@ -40,7 +40,7 @@ public class MainActivity extends AppCompatActivity {
         listView = findViewById(R.id.listview_main);
 
 
-        FloatingActionButton fab = (FloatingActionButton) findViewById(R.id.fab);
+        FloatingActionButton fab = findViewById(R.id.fab);
         fab.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

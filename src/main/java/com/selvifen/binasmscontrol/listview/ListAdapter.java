@@ -88,9 +88,9 @@ public class ListAdapter extends ArrayAdapter<DeviceModel> {
             }
         });
 
-        TextView textDevName=(TextView)convertView.findViewById(R.id.cuviewname);
-        TextView textNumber=(TextView)convertView.findViewById(R.id.cuviewphone);
-        Button buttonEdit=(Button)convertView.findViewById(R.id.cuviewedit);
+        TextView textDevName=convertView.findViewById(R.id.cuviewname);
+        TextView textNumber=convertView.findViewById(R.id.cuviewphone);
+        Button buttonEdit=convertView.findViewById(R.id.cuviewedit);
 
         DeviceModel deviceModel = deviceList.get(position);
         textDevName.setText(deviceModel.getName());
