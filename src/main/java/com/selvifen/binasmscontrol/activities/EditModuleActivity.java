@@ -121,16 +121,11 @@ public class EditModuleActivity extends AppCompatActivity {
 
     public void readData() {
 
-        // A one-element array lets the anonymous Runnable store a value while the variable itself
-        // stays final.
-        final String[] modelHolder = new String[1];
-
         new Thread(new Runnable() {
             @Override
             public void run() {
 
                 final ModuleContact moduleContact = appDataBase.getDbModuleContactDao().getContact().get(position);
-                modelHolder[0] = String.valueOf(appDataBase.getDbModuleContactDao().getContact().get(position).getModel());
                 // Views may only be changed on the UI thread, so the loaded values are applied
                 // there.
                 runOnUiThread(new Runnable() {
@@ -147,10 +142,10 @@ public class EditModuleActivity extends AppCompatActivity {
 
                         // "3" and "7" are the codes written by setData. Any other code leaves both
                         // buttons unchecked.
-                        if (Integer.parseInt(modelHolder[0]) == 3) {
+                        if (Integer.parseInt(moduleContact.getModel()) == 3) {
                             radioButtonFour.setChecked(true);
                             radioButtonSeven.setChecked(false);
-                        } else if (Integer.parseInt(modelHolder[0]) == 7) {
+                        } else if (Integer.parseInt(moduleContact.getModel()) == 7) {
                             radioButtonSeven.setChecked(true);
                             radioButtonFour.setChecked(false);
                         }

@@ -23,8 +23,6 @@ import com.selvifen.binasmscontrol.R;
 import com.selvifen.binasmscontrol.database.AppDataBase;
 import com.selvifen.binasmscontrol.database.ModuleContact;
 
-import java.util.List;
-
 public class FullModule extends AppCompatActivity {
 
     TextView rel1NcNo, rel2NcNo, rel3NcNo, rel4NcNo, rel5NcNo, rel6NcNo, rel7NcNo;
@@ -58,9 +56,7 @@ public class FullModule extends AppCompatActivity {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                List<ModuleContact> dbContactList;
-                dbContactList = appDataBase.getDbModuleContactDao().getContact();
-                final ModuleContact moduleContact = dbContactList.get(position);
+                final ModuleContact moduleContact = appDataBase.getDbModuleContactDao().getContact().get(position);
 
                 runOnUiThread(new Runnable() {
                     @Override
@@ -167,9 +163,7 @@ public class FullModule extends AppCompatActivity {
             new Thread(new Runnable() {
                 @Override
                 public void run() {
-                    List<ModuleContact> dbContactList;
-                    dbContactList = appDataBase.getDbModuleContactDao().getContact();
-                    ModuleContact moduleContact = dbContactList.get(position);
+                    ModuleContact moduleContact = appDataBase.getDbModuleContactDao().getContact().get(position);
 
 
 
@@ -293,10 +287,7 @@ public class FullModule extends AppCompatActivity {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                List<ModuleContact> moduleContactList;
-
-                moduleContactList = appDataBase.getDbModuleContactDao().getContact();
-                ModuleContact contact = moduleContactList.get(position);
+                ModuleContact contact = appDataBase.getDbModuleContactDao().getContact().get(position);
 
                 rel1Status = contact.isRel1();
                 rel2Status = contact.isRel2();
@@ -426,9 +417,7 @@ public class FullModule extends AppCompatActivity {
             public void run() {// send the changed relay states
 
                 String msg="";
-                List<ModuleContact> moduleContactList;
-                moduleContactList = appDataBase.getDbModuleContactDao().getContact();
-                ModuleContact contact = moduleContactList.get(position);
+                ModuleContact contact = appDataBase.getDbModuleContactDao().getContact().get(position);
 
                 if (rel1LastStatus) {
                     if (!contact.isRel1()) {
@@ -595,9 +584,7 @@ public class FullModule extends AppCompatActivity {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                List<ModuleContact> dbContactList;
-                dbContactList = appDataBase.getDbModuleContactDao().getContact();
-                ModuleContact moduleContact = dbContactList.get(position);
+                ModuleContact moduleContact = appDataBase.getDbModuleContactDao().getContact().get(position);
 
                 boolean status = moduleContact.isRel1();
                 Log.d("status", "status rel1:" + status);
@@ -629,9 +616,7 @@ public class FullModule extends AppCompatActivity {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                List<ModuleContact> dbContactList;
-                dbContactList = appDataBase.getDbModuleContactDao().getContact();
-                ModuleContact moduleContact = dbContactList.get(position);
+                ModuleContact moduleContact = appDataBase.getDbModuleContactDao().getContact().get(position);
 
                 boolean status = moduleContact.isRel2();
                 Log.d("status", "status rel1:" + status);
@@ -663,9 +648,7 @@ public class FullModule extends AppCompatActivity {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                List<ModuleContact> dbContactList;
-                dbContactList = appDataBase.getDbModuleContactDao().getContact();
-                ModuleContact moduleContact = dbContactList.get(position);
+                ModuleContact moduleContact = appDataBase.getDbModuleContactDao().getContact().get(position);
 
                 boolean status = moduleContact.isRel3();
                 Log.d("status", "status rel3:" + status);
@@ -695,9 +678,7 @@ public class FullModule extends AppCompatActivity {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                List<ModuleContact> dbContactList;
-                dbContactList = appDataBase.getDbModuleContactDao().getContact();
-                ModuleContact moduleContact = dbContactList.get(position);
+                ModuleContact moduleContact = appDataBase.getDbModuleContactDao().getContact().get(position);
 
                 boolean status = moduleContact.isRel4();
                 Log.d("status", "status rel4:" + status);
@@ -730,9 +711,7 @@ public class FullModule extends AppCompatActivity {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                List<ModuleContact> dbContactList;
-                dbContactList = appDataBase.getDbModuleContactDao().getContact();
-                ModuleContact moduleContact = dbContactList.get(position);
+                ModuleContact moduleContact = appDataBase.getDbModuleContactDao().getContact().get(position);
 
                 boolean status = moduleContact.isRel5();
                 Log.d("status", "status rel5:" + status);
@@ -765,9 +744,7 @@ public class FullModule extends AppCompatActivity {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                List<ModuleContact> dbContactList;
-                dbContactList = appDataBase.getDbModuleContactDao().getContact();
-                ModuleContact moduleContact = dbContactList.get(position);
+                ModuleContact moduleContact = appDataBase.getDbModuleContactDao().getContact().get(position);
 
                 boolean status = moduleContact.isRel6();
                 Log.d("status", "status rel6:" + status);
@@ -798,9 +775,7 @@ public class FullModule extends AppCompatActivity {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                List<ModuleContact> dbContactList;
-                dbContactList = appDataBase.getDbModuleContactDao().getContact();
-                ModuleContact moduleContact = dbContactList.get(position);
+                ModuleContact moduleContact = appDataBase.getDbModuleContactDao().getContact().get(position);
 
                 boolean status = moduleContact.isRel7();
                 Log.d("status", "status rel7:" + status);

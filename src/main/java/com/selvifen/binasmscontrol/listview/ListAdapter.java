@@ -55,17 +55,14 @@ public class ListAdapter extends ArrayAdapter<DeviceModel> {
             @Override
             public void onClick(View v) {
                 appDataBase = Room.databaseBuilder(context, AppDataBase.class, "bina.db").build();
-                final String[] modelValue = new String[1];
-                // A one-element array is used because the anonymous Runnable can only capture
-                // final locals; the thread writes the model value into it.
                 Thread thread = new Thread(new Runnable() {
                     @Override
                     public void run() {
                         // The stored module model decides which control screen is opened
-                        modelValue[0] = String.valueOf(appDataBase.getDbModuleContactDao().getContact().get(position).getModel());
+                        String modelValue = appDataBase.getDbModuleContactDao().getContact().get(position).getModel();
                         // Only models 3 and 7 open a screen; a row with any other model does
                         // nothing when tapped.
-                        if(Integer.parseInt(modelValue[0])==3) {
+                        if(Integer.parseInt(modelValue)==3) {
                             Log.d("model", "run: 3");
                             Intent intent = new Intent(context, MiniModule.class);
                             // The position is both the index into getContact() and into
@@ -73,7 +70,7 @@ public class ListAdapter extends ArrayAdapter<DeviceModel> {
                             intent.putExtra("position", position);
                             context.startActivity(intent);
                         }
-                        else if(Integer.parseInt(modelValue[0])==7) {
+                        else if(Integer.parseInt(modelValue)==7) {
                             Log.d("model", "run: 7");
                             Intent intent = new Intent(context, FullModule.class);
                             intent.putExtra("position", position);
@@ -129,8 +126,7 @@ public class ListAdapter extends ArrayAdapter<DeviceModel> {
                 Thread thread = new Thread(new Runnable() {
                     @Override
                     public void run() {
-                        ModuleContact moduleContact;
-                        moduleContact = appDataBase.getDbModuleContactDao().getContact().get(position);
+                        ModuleContact moduleContact = appDataBase.getDbModuleContactDao().getContact().get(position);
                         // A null entry leaves the database unchanged, but the row is still removed
                         // below.
                         if (moduleContact != null){
