@@ -33,7 +33,7 @@ public class FullModule extends AppCompatActivity {
     private static final String SMS_STATUS_PERMISSION = "com.selvifen.binasmscontrol.permission.SMS_STATUS";//signature permission a "broadCastSms" sender must hold
     boolean rel1Status, rel2Status, rel3Status, rel4Status, rel5Status, rel6Status, rel7Status;
     TextView input1, input2, input3, input4, input5, input6, input7;
-    boolean int1Status, int2Status, int3Status, int4Status, int5Status, int6Status, int7Status;
+    boolean in1Status, in2Status, in3Status, in4Status, in5Status, in6Status, in7Status;
     boolean rel1LastStatus = false;
     boolean rel2LastStatus = false;
     boolean rel3LastStatus = false;
@@ -123,38 +123,38 @@ public class FullModule extends AppCompatActivity {
             if (extras == null) {
                 return;
             }
-            String datapasse = extras.getString("message");
-            if (datapasse == null) {
+            String message = extras.getString("message");
+            if (message == null) {
                 return;
             }
 
-            Toast.makeText(context, "mini" +datapasse, Toast.LENGTH_SHORT).show();
-            datapasse = datapasse.replace("%","");
-            String[] strArray = datapasse.split(" ");
+            Toast.makeText(context, "mini" +message, Toast.LENGTH_SHORT).show();
+            message = message.replace("%","");
+            String[] strArray = message.split(" ");
             if (strArray.length < 8) {
                 return;
             }
 
             // space separated fields; parts 2-5 and 7 are "name:value" pairs
-            String[] str =strArray[2].split(":");
-            String[] str1 =strArray[3].split(":");
-            String[] str2 =strArray[4].split(":");
-            String[] str3 =strArray[5].split(":");
-            String[] str4 =strArray[7].split(":");
-            if (str.length < 2 || str1.length < 2 || str2.length < 2
-                    || str3.length < 2 || str4.length < 2) {
+            String[] inputsPair =strArray[2].split(":");
+            String[] outputsPair =strArray[3].split(":");
+            String[] signalPair =strArray[4].split(":");
+            String[] thermoPair =strArray[5].split(":");
+            String[] hiumidPair =strArray[7].split(":");
+            if (inputsPair.length < 2 || outputsPair.length < 2 || signalPair.length < 2
+                    || thermoPair.length < 2 || hiumidPair.length < 2) {
                 return;
             }
-            if (!isStatusField(str[1]) || !isStatusField(str1[1])) {
+            if (!isStatusField(inputsPair[1]) || !isStatusField(outputsPair[1])) {
                 return;
             }
 
 
-            final String inputs = str[1];
-            final String outputs = str1[1];
-            final String signal =str2[1];
-            final String thermo =str3[1];
-            final String hiumid =str4[1];
+            final String inputs = inputsPair[1];
+            final String outputs = outputsPair[1];
+            final String signal =signalPair[1];
+            final String thermo =thermoPair[1];
+            final String hiumid =hiumidPair[1];
 
             Log.d("PM", "inputs="+inputs);
             Log.d("PM", "outputs"+outputs);
@@ -296,13 +296,13 @@ public class FullModule extends AppCompatActivity {
                 rel5Status = contact.isRel5();
                 rel6Status = contact.isRel6();
                 rel7Status = contact.isRel7();
-                int1Status = contact.isIn1();
-                int2Status = contact.isIn2();
-                int3Status = contact.isIn3();
-                int4Status = contact.isIn4();
-                int5Status = contact.isIn5();
-                int6Status = contact.isIn6();
-                int7Status = contact.isIn7();
+                in1Status = contact.isIn1();
+                in2Status = contact.isIn2();
+                in3Status = contact.isIn3();
+                in4Status = contact.isIn4();
+                in5Status = contact.isIn5();
+                in6Status = contact.isIn6();
+                in7Status = contact.isIn7();
                 signalStatus = contact.getSignal();
                 thermoStatus = contact.getTemp();
                 hiumidStatus = contact.getHiumid();
@@ -347,37 +347,37 @@ public class FullModule extends AppCompatActivity {
                             rel7NcNo.setBackgroundColor(Color.parseColor("#36bc18"));
                         }
 
-                        if (!int1Status) {
+                        if (!in1Status) {
                             input1.setBackgroundColor(Color.parseColor("#000000"));
                         } else {
                             input1.setBackgroundColor(Color.parseColor("#36bc18"));
                         }
-                        if (!int2Status) {
+                        if (!in2Status) {
                             input2.setBackgroundColor(Color.parseColor("#000000"));
                         } else {
                             input2.setBackgroundColor(Color.parseColor("#36bc18"));
                         }
-                        if (!int3Status) {
+                        if (!in3Status) {
                             input3.setBackgroundColor(Color.parseColor("#000000"));
                         } else {
                             input3.setBackgroundColor(Color.parseColor("#36bc18"));
                         }
-                        if (!int4Status) {
+                        if (!in4Status) {
                             input4.setBackgroundColor(Color.parseColor("#000000"));
                         } else {
                             input4.setBackgroundColor(Color.parseColor("#36bc18"));
                         }
-                        if (!int5Status) {
+                        if (!in5Status) {
                             input5.setBackgroundColor(Color.parseColor("#000000"));
                         } else {
                             input5.setBackgroundColor(Color.parseColor("#36bc18"));
                         }
-                        if (!int6Status) {
+                        if (!in6Status) {
                             input6.setBackgroundColor(Color.parseColor("#000000"));
                         } else {
                             input6.setBackgroundColor(Color.parseColor("#36bc18"));
                         }
-                        if (!int7Status) {
+                        if (!in7Status) {
                             input7.setBackgroundColor(Color.parseColor("#000000"));
                         } else {
                             input7.setBackgroundColor(Color.parseColor("#36bc18"));
